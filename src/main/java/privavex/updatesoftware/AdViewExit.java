@@ -1,0 +1,326 @@
+package privavex.updatesoftware;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.eqm;
+import unnamed.eth;
+import unnamed.etq;
+import unnamed.ety;
+import unnamed.eyt;
+import unnamed.fcp;
+import unnamed.fea;
+import unnamed.ng;
+
+/**
+ * Exit screen. The yes button closes this task's activities, the no button returns to
+ * Start_Activity, and a grid shows the ad list shared through Start_Activity.AdData.
+ */
+public class AdViewExit extends Activity implements View.OnClickListener {
+    RecyclerView adRecyclerView;
+    ArrayList<Start_Activity.AdData> adList = new ArrayList<>();
+    int success = 0;
+    private Context appContext;
+    Button btnClose, btnNo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.adview_layout_exit);
+        this.appContext = this;
+        AdView mAdView = (AdView) findViewById(R.id.adView);
+        mAdView.a(new ng.a().a());
+        setupViews();
+    }
+
+    /**
+     * Reuses the ad list already held by Start_Activity.AdData. A fetch starts only when that list
+     * is empty, and the grid is then built in LoadAdsTask.onPostExecute.
+     */
+    private void setupViews(){
+
+        btnClose = (Button)findViewById(R.id.btnyes);
+        btnNo = (Button)findViewById(R.id.btnno);
+
+        btnClose.setOnClickListener(this);
+        btnNo.setOnClickListener(this);
+        adList = Start_Activity.AdData.getAdList();
+
+        if(adList.size() > 0){
+            /*setup view */
+            showAdGrid();
+        } else {
+            // fetchAds does network I/O, so it runs on a worker thread; showAdGrid follows on the
+            // main thread once the task finishes.
+            new LoadAdsTask().execute();
+        }
+    }
+
+    /**
+     * finishAffinity needs API 16, which is why this handler is marked for JELLY_BEAN.
+     */
+    @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()){
+            case R.id.btnyes:
+                // Sent before finishing, so receivers registered for ACTION_CLOSE get the signal
+                // while this activity is still running.
+                sendBroadcast(new Intent("ACTION_CLOSE"));
+                finishAffinity();
+                break;
+
+            case R.id.btnno:
+                Intent intent = new Intent(appContext,Start_Activity.class);
+                // If Start_Activity is already in the task, the activities above it, including
+                // this one, are removed instead of a new copy being stacked on top.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * Reads the list again because fetchAds may have filled it since setupViews. With no entries
+     * the grid is never set up and onNoAds runs.
+     */
+    private void showAdGrid(){
+        adList = Start_Activity.AdData.getAdList();
+        boolean success = adList.size() > 0;
+        if(success){
+            /* recyclerview */
+            //here we get reference to the recycler view from the xml layout
+            adRecyclerView = (RecyclerView) findViewById(R.id.ad_exit_recycle_view);
+            //this helps to improve the performance of recycler view if the size of it's
+            //content is fixed.
+            adRecyclerView.setHasFixedSize(true);
+            // Freezing stops the grid from scrolling.
+            adRecyclerView.setLayoutFrozen(true);
+            //here we describe how many items per row in our recycler view,
+            //Here it's three items per row
+            GridLayoutManager glm = new GridLayoutManager(this, 3);
+            glm.setOrientation(GridLayoutManager.VERTICAL);
+
+            //here we add a layout manager to the recycler view
+            adRecyclerView.setLayoutManager(glm);
+            //here we create our AdViewAdapter and pass it as argument the context and the items
+            AdViewAdapter adapter = new AdViewAdapter(this.appContext, adList);
+            //here we add the recycler view adapter to the built adapter
+            //this allows each item in the adapter to automatically added to our recycler view
+            adRecyclerView.setAdapter(adapter);
+            /*Click listener */
+            ItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+                @Override
+                public void onItemClicked(RecyclerView recyclerView, int i, View view) {
+                    // i is an adapter position, and it indexes adList directly because the adapter
+                    // holds this same list.
+                    openStore(adList.get(i).getAppName(),adList.get(i).getPackageName());
+                }
+            });
+        } else {
+            onNoAds();
+        }
+    }
+    private void onNoAds(){
+
+    }
+
+    /**
+     * Runs on a ReportDownloadTask worker thread. Posts this app's package, the clicked package
+     * and adtype "2" as form fields. IOException is dropped, so a failed report never affects
+     * opening the store.
+     */
+    private void reportClick(String packagename){
+        eth httpClient = new eyt();
+        ety httpPost = new ety("https://adservice.example/prank_adservice/updatedownloadcount.php");
+        try {
+
+            List params = new ArrayList<>();
+            params.add(new fcp("frompackagename", appContext.getPackageName()));
+            params.add(new fcp("clickedpackagename", packagename));
+            params.add(new fcp("adtype", "2"));
+
+            httpPost.a(new etq(params));
+
+            String response = fea.b(httpClient.a(httpPost).b());
+            Log.i("Response : ",""+response);
+
+        } catch (IOException e) {
+        }
+
+    }
+    private void openStore(String appname,String packagename){
+        /*falls back to web if market is not found */
+        new ReportDownloadTask().execute(packagename);
+        try {
+            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packagename)));
+        } catch (ActivityNotFoundException anfe) {
+            appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packagename)));
+        }
+    }
+
+    /**
+     * Runs on the LoadAdsTask worker thread. When "success" is 1, each entry of "data" is appended
+     * to adList and published through AdData.setAdList. An entry missing app_name, app_desc,
+     * package_name or app_icon throws, and parsing ends there. Entries added before the failure
+     * stay in the list.
+     */
+    private void fetchAds(){
+        eth httpClient = new eyt();
+        ety httpPost = new ety("https://adservice.example/prank_adservice/getalladsnew.php");
+        try {
+
+            List params;
+            params = new ArrayList<>(3);
+
+            params.add(new fcp("packagename", appContext.getPackageName()));
+
+            httpPost.a(new etq(params));
+
+            String response = fea.b(httpClient.a(httpPost).b());
+            Log.i("Response : ",""+response);
+            JSONObject jsonObject = new JSONObject(response);
+            success = jsonObject.getInt("success");
+            if(success ==1){
+                //parse response data
+                JSONArray jsonArray = jsonObject.getJSONArray("data");
+                for(int i = 0; i < jsonArray.length(); i++){
+                    JSONObject app = jsonArray.getJSONObject(i);
+                    String app_name = app.getString("app_name");
+                    String app_desc = app.getString("app_desc");
+                    String package_name = app.getString("package_name");
+                    String app_icon = app.getString("app_icon");
+
+                    Start_Activity.AdData adData = new Start_Activity.AdData();
+                    adData.setAppName(app_name);
+                    adData.setPackageName(package_name);
+                    adData.setAppIcon(app_icon);
+                    adList.add(adData);
+
+                    Start_Activity.AdData.setAdList(adList);
+
+                }
+
+            }
+
+        } catch (IOException | JSONException e) {
+        }
+
+    }
+
+    /**
+     * Back does nothing, so this screen is left only through its two buttons.
+     */
+    @Override
+    public void onBackPressed() {
+        // back is disabled on the exit screen
+    }
+
+    /**
+     * Binds each ad's icon and name into a grid cell. It keeps the list it is given, so its
+     * positions match the activity's adList.
+     */
+    public class AdViewAdapter extends RecyclerView.Adapter<AdViewHolder> {
+        ArrayList<Start_Activity.AdData> ads = new ArrayList<>();
+        Context context;
+        public AdViewAdapter(Context context, ArrayList<Start_Activity.AdData> ads) {
+            this.ads = ads;
+            this.context = context;
+        }
+        @Override
+        public AdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.adview_listitem_exit, parent, false);
+            return new AdViewHolder(v);
+        }
+        @Override
+        public void onBindViewHolder(AdViewHolder holder, int position) {
+            /*setup here*/
+            Start_Activity.AdData adData = ads.get(position);
+            eqm.a(appContext).a(adData.getAppIcon())
+                    .a(holder.icon);
+            holder.name.setText(adData.getAppName());
+            holder.name.setTextSize(12.0f);
+        }
+        @Override
+        public int getItemCount() {
+            return this.ads.size();
+        }
+    }
+
+    class LoadAdsTask extends AsyncTask<Void, Void, Void> {
+
+        private LoadAdsTask() {}
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... arg0) {
+            AdViewExit.this.fetchAds();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            showAdGrid();
+        }
+    }
+
+    /**
+     * Expects exactly one argument, the clicked package name (arg0[0]).
+     */
+    class ReportDownloadTask extends AsyncTask<String, Void, Void> {
+
+        private ReportDownloadTask() {}
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(String... arg0) {
+            String cpn = arg0[0];
+            AdViewExit.this.reportClick(cpn);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            super.onPostExecute(result);
+
+        }
+    }
+}

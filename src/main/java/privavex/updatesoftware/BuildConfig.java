@@ -1,0 +1,4 @@
+package privavex.updatesoftware;
+
+public final class BuildConfig {
+}
