@@ -53,7 +53,7 @@ public final class StandInServer {
     private static final String[] LISTING_LABELS =
             {"Updated", "Size", "Installs", "Current Version", "Requires Android"};
 
-    /** The "success" that getalladsnew.php answers: 1 while it has ads, else 0. */
+    /** The "success" that getalladsnew.php answers: after start(), 1 when ads.tsv lists ads, else 0. */
     public static int adsSuccess;
     /** The ads that getalladsnew.php answers with. */
     public static final List<Ad> ads = Collections.synchronizedList(new ArrayList<Ad>());

@@ -2,7 +2,6 @@ package privavex.updatesoftware;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +47,7 @@ public class AdViewExitTest {
 
     private AdViewExit open() throws Exception {
         start = AppRun.launch();
-        start.onBackPressed();
+        AppRun.pressBack(start);
         return AppRun.next(start, AdViewExit.class);
     }
 
@@ -167,7 +166,7 @@ public class AdViewExitTest {
     @Test
     public void backDoesNothing() throws Exception {
         AdViewExit exit = open();
-        exit.onBackPressed();
+        AppRun.pressBack(exit);
         assertFalse(exit.isFinishing());
         assertNull(shadowOf(exit).getNextStartedActivity());
     }

@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -35,11 +36,24 @@ final class AppRun {
         return (Start_Activity) Robolectric.buildActivity(type, launcher).setup().get();
     }
 
+    /** From the launcher, the start button: the installed-apps list. */
+    static Applications openList() throws Exception {
+        Start_Activity start = launch();
+        start.findViewById(R.id.btnStart).performClick();
+        return next(start, Applications.class);
+    }
+
     /** Starts the activity that `from` asked for last, which must be of the given type. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Presses and releases the Back key on the activity. */
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Installs a package with a label, an 8x8 icon and the given requested permissions and grant flags. */

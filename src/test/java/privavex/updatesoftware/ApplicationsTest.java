@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.BitmapFactory;
-import android.text.format.DateFormat;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SearchView;
@@ -34,7 +35,7 @@ public class ApplicationsTest {
     private ListView listView;
 
     @Before
-    public void installAndOpen() throws Exception {
+    public void installApps() throws Exception {
         AppRun.install("Notes Plus", "com.example.notesplus", "2.4.0", 0, null, null);
         AppRun.install("Sky Weather", "com.example.skyweather", "7.0.3", 0, null, null);
         AppRun.install("System Clock", "com.example.clock", "1.0", ApplicationInfo.FLAG_SYSTEM, null, null);
@@ -47,9 +48,7 @@ public class ApplicationsTest {
     }
 
     private void open() throws Exception {
-        Start_Activity start = AppRun.launch();
-        start.findViewById(R.id.btnStart).performClick();
-        list = AppRun.next(start, Applications.class);
+        list = AppRun.openList();
         listView = (ListView) list.findViewById(R.id.listView);
     }
 
@@ -69,7 +68,7 @@ public class ApplicationsTest {
         assertTrue(names.contains("Sky Weather"));
         assertFalse(names.contains("System Clock"));
         assertFalse(names.contains("No Version"));
-        android.view.View row = listView.getAdapter().getView(names.indexOf("Sky Weather"), null, listView);
+        View row = listView.getAdapter().getView(names.indexOf("Sky Weather"), null, listView);
         assertEquals("7.0.3", ((TextView) row.findViewById(R.id.size_text_view)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700000000000L)),
                 ((TextView) row.findViewById(R.id.version_text_view)).getText().toString());
@@ -97,7 +96,7 @@ public class ApplicationsTest {
         ((SearchView) list.findViewById(R.id.search)).setQuery(query, false);
         AppRun.waitFor(() -> listView.getAdapter().getCount() == 1);
         listView.performItemClick(listView.getAdapter().getView(0, null, listView), 0, 0);
-        Intent details = org.robolectric.Shadows.shadowOf(list).getNextStartedActivity();
+        Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), details.getComponent().getClassName());
         return details;
     }

@@ -1,7 +1,6 @@
 package privavex.updatesoftware;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.StandInServer;
 
@@ -52,9 +51,7 @@ public class DetailActivityTest {
 
     /** From the launcher: the list, then a tap on the app's row. */
     private DetailActivity open(String name) throws Exception {
-        Start_Activity start = AppRun.launch();
-        start.findViewById(R.id.btnStart).performClick();
-        Applications list = AppRun.next(start, Applications.class);
+        Applications list = AppRun.openList();
         ListView listView = (ListView) list.findViewById(R.id.listView);
         int row = -1;
         for (int i = 0; i < ArrayAdapter.shownApps.size(); i++) {
@@ -66,9 +63,12 @@ public class DetailActivityTest {
         return AppRun.next(list, DetailActivity.class);
     }
 
-    /** The two lines that VersionCheckTask logs, once it has finished. */
-    private List<ShadowLog.LogItem> versionCheckLog() throws Exception {
-        AppRun.waitFor(() -> ShadowLog.getLogsForTag("update").size() == 2);
+    /** What the VersionCheckTask of the app's detail screen logs, once it has finished. */
+    private List<ShadowLog.LogItem> versionCheckLog(String name) throws Exception {
+        AppRun.finishAsyncTasks();
+        ShadowLog.clear();
+        open(name);
+        AppRun.finishAsyncTasks();
         return ShadowLog.getLogsForTag("update");
     }
 
@@ -143,16 +143,12 @@ public class DetailActivityTest {
 
     @Test
     public void versionCheckReadsTheListedVersion() throws Exception {
-        ShadowLog.clear();
-        open("Notes Plus");
-        assertEquals("Current version 2.4.0playstore version 2.4.1", versionCheckLog().get(0).msg);
+        assertEquals("Current version 2.4.0playstore version 2.4.1", versionCheckLog("Notes Plus").get(0).msg);
     }
 
     @Test
     public void versionCheckGivesNullWhenThePageHasFewerThanEightMatches() throws Exception {
         StandInServer.listings.put("com.example.notesplus", Arrays.asList("March 2, 2026", "4.1M", "100,000+"));
-        ShadowLog.clear();
-        open("Notes Plus");
-        assertEquals("Current version 2.4.0playstore version null", versionCheckLog().get(0).msg);
+        assertEquals("Current version 2.4.0playstore version null", versionCheckLog("Notes Plus").get(0).msg);
     }
 }

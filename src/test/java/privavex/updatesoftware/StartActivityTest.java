@@ -25,7 +25,7 @@ public class StartActivityTest {
         Applications list = AppRun.next(start, Applications.class);
         assertTrue(((ListView) list.findViewById(R.id.listView)).getAdapter() instanceof ArrayAdapter);
 
-        start.onBackPressed();
+        AppRun.pressBack(start);
         assertEquals(AdViewExit.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
