@@ -134,10 +134,13 @@ public final class StandInServer {
             } else if (path.equals("/prank_adservice/updatedownloadcount.php")) {
                 clicks.add(decodeForm(new String(readAll(exchange.getRequestBody()), "UTF-8")));
                 send(exchange, 200, "application/json", bytes("{\"success\":1}"));
-            } else if (path.startsWith("/prank_adservice/icons/") && icon(path) != null) {
-                send(exchange, 200, "image/png", icon(path));
             } else {
-                send(exchange, 404, "text/plain", bytes("Not Found"));
+                byte[] icon = path.startsWith("/prank_adservice/icons/") ? icon(path) : null;
+                if (icon != null) {
+                    send(exchange, 200, "image/png", icon);
+                } else {
+                    send(exchange, 404, "text/plain", bytes("Not Found"));
+                }
             }
         } catch (Exception e) {
             send(exchange, 500, "text/plain", bytes(String.valueOf(e)));
