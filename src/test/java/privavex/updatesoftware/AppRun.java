@@ -57,7 +57,7 @@ final class AppRun {
     }
 
     /** Installs a package with a label, an 8x8 icon and the given requested permissions and grant flags. */
-    static PackageInfo install(String label, String packageName, String versionName, int appFlags,
+    static void install(String label, String packageName, String versionName, int appFlags,
                                String[] permissions, int[] permissionFlags) {
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
@@ -74,7 +74,6 @@ final class AppRun {
         shadowOf(context.getPackageManager()).installPackage(info);
         shadowOf(context.getPackageManager()).setApplicationIcon(packageName,
                 new BitmapDrawable(context.getResources(), Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        return info;
     }
 
     /** Lets the main looper and worker threads run until the condition holds, for 15 s at most. */
