@@ -190,9 +190,9 @@ public class AdViewExit extends Activity implements View.OnClickListener {
 
     /**
      * Runs on the LoadAdsTask worker thread. When "success" is 1, each entry of "data" is appended
-     * to adList and published through AdData.setAdList. An entry missing app_name, app_desc,
-     * package_name or app_icon throws, and parsing ends there. Entries added before the failure
-     * stay in the list.
+     * to a new adList, published through AdData.setAdList, so an earlier fetch's entries are not
+     * repeated. An entry missing app_name, app_desc, package_name or app_icon throws, and parsing
+     * ends there. Entries added before the failure stay in the list.
      */
     private void fetchAds(){
         eth httpClient = new eyt();
@@ -213,6 +213,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
             if(success ==1){
                 //parse response data
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
+                adList = new ArrayList<>();
                 for(int i = 0; i < jsonArray.length(); i++){
                     JSONObject app = jsonArray.getJSONObject(i);
                     String app_name = app.getString("app_name");

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Name-filterable adapter over installed apps. shownApps and allApps are static so Applications
@@ -89,10 +90,10 @@ public class ArrayAdapter extends BaseAdapter implements Filterable{
             // Case-insensitive substring match on appName, so "cam" matches "Camera". A null or
             // empty query gives back the full list.
             if(constraint != null && constraint.length() > 0) {
-                String s = constraint.toString().toUpperCase();
+                String s = constraint.toString().toUpperCase(Locale.ROOT);
                 ArrayList<Applications.AppInfo> filterList = new ArrayList<>();
                 for(int i=0; i<allApps.size(); i++) {
-                    if(allApps.get(i).appName.toUpperCase().contains(s)){
+                    if(allApps.get(i).appName.toUpperCase(Locale.ROOT).contains(s)){
                         filterList.add(allApps.get(i));
                     }
                 }

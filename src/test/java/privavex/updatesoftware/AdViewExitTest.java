@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import java.net.ResponseCache;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,29 @@ public class AdViewExitTest {
         ad.setPackageName(packageName);
         ad.setAppIcon("https://adservice.example/prank_adservice/icons/" + packageName + ".png");
         return ad;
+    }
+
+    @Test
+    public void reopeningWhileTheFirstFetchIsPendingShowsEachAdOnce() throws Exception {
+        CountDownLatch slowNetwork = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                slowNetwork.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        AdViewExit first = open();
+        first.findViewById(R.id.btnno).performClick();
+        Start_Activity again = AppRun.next(first, Start_Activity.class);
+        AppRun.pressBack(again);
+        AdViewExit second = AppRun.next(again, AdViewExit.class);
+        slowNetwork.countDown();
+        AppRun.finishAsyncTasks();
+        AppRun.waitFor(() -> grid(second).getChildCount() > 0);
+        assertEquals("[Notes Plus, Sky Weather, Pixel Puzzle, Budget Book]", cellNames(grid(second)).toString());
+        ImageView icon = (ImageView) grid(second).getChildAt(3).findViewById(R.id.appicon);
+        AppRun.waitFor(() -> icon.getDrawable() != null);
     }
 
     @Test

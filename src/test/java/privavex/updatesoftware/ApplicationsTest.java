@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** J2 to J5: the installed-apps list, its search and the two ways a row tap opens the details. */
@@ -90,6 +91,16 @@ public class ApplicationsTest {
         AppRun.waitFor(() -> listView.getAdapter().getCount() == 0);
         ((ArrayAdapter) listView.getAdapter()).getFilter().filter(null);
         AppRun.waitFor(() -> listView.getAdapter().getCount() == all);
+    }
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void searchIgnoresCaseInATurkishLocaleToo() throws Exception {
+        AppRun.install("Pixel Puzzle", "com.example.pixelpuzzle", "3.1", 0, null, null);
+        open();
+        ((SearchView) list.findViewById(R.id.search)).setQuery("PIXEL", false);
+        AppRun.waitFor(() -> listView.getAdapter().getCount() == 1);
+        assertEquals("[Pixel Puzzle]", shownNames().toString());
     }
 
     private Intent tap(String query) throws Exception {
