@@ -119,6 +119,9 @@ public final class StandInServer {
 
     private static void handle(HttpExchange exchange) throws IOException {
         try {
+            // The whole body is read before answering: a body left unread is drained after the answer,
+            // and that drain can swallow the client's next request on a kept-alive connection.
+            byte[] body = readAll(exchange.getRequestBody());
             String path = exchange.getRequestURI().getPath();
             String host = exchange.getRequestHeaders().getFirst("Host");
             if (host.startsWith("play.google.com") && path.equals("/store/apps/details")) {
@@ -132,7 +135,7 @@ public final class StandInServer {
             } else if (path.equals("/prank_adservice/getalladsnew.php")) {
                 send(exchange, 200, "application/json", bytes(adsAnswer().toString()));
             } else if (path.equals("/prank_adservice/updatedownloadcount.php")) {
-                clicks.add(decodeForm(new String(readAll(exchange.getRequestBody()), "UTF-8")));
+                clicks.add(decodeForm(new String(body, "UTF-8")));
                 send(exchange, 200, "application/json", bytes("{\"success\":1}"));
             } else {
                 byte[] icon = path.startsWith("/prank_adservice/icons/") ? icon(path) : null;
