@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
+import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -28,7 +29,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.eqm;
 import unnamed.eth;
 import unnamed.etq;
 import unnamed.ety;
@@ -266,8 +266,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         public void onBindViewHolder(AdViewHolder holder, int position) {
             /*setup here*/
             Start_Activity.AdData adData = ads.get(position);
-            eqm.a(appContext).a(adData.getAppIcon())
-                    .a(holder.icon);
+            Picasso.with(appContext).load(adData.getAppIcon())
+                    .into(holder.icon);
             holder.name.setText(adData.getAppName());
             holder.name.setTextSize(12.0f);
         }
