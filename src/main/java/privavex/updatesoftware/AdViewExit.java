@@ -25,16 +25,16 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.eth;
-import unnamed.etq;
-import unnamed.ety;
-import unnamed.eyt;
-import unnamed.fcp;
-import unnamed.fea;
 import unnamed.ng;
 
 /**
@@ -160,18 +160,18 @@ public class AdViewExit extends Activity implements View.OnClickListener {
      * opening the store.
      */
     private void reportClick(String packagename){
-        eth httpClient = new eyt();
-        ety httpPost = new ety("https://adservice.example/prank_adservice/updatedownloadcount.php");
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost("https://adservice.example/prank_adservice/updatedownloadcount.php");
         try {
 
             List params = new ArrayList<>();
-            params.add(new fcp("frompackagename", appContext.getPackageName()));
-            params.add(new fcp("clickedpackagename", packagename));
-            params.add(new fcp("adtype", "2"));
+            params.add(new BasicNameValuePair("frompackagename", appContext.getPackageName()));
+            params.add(new BasicNameValuePair("clickedpackagename", packagename));
+            params.add(new BasicNameValuePair("adtype", "2"));
 
-            httpPost.a(new etq(params));
+            httpPost.setEntity(new UrlEncodedFormEntity(params));
 
-            String response = fea.b(httpClient.a(httpPost).b());
+            String response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ",""+response);
 
         } catch (IOException e) {
@@ -195,18 +195,18 @@ public class AdViewExit extends Activity implements View.OnClickListener {
      * ends there. Entries added before the failure stay in the list.
      */
     private void fetchAds(){
-        eth httpClient = new eyt();
-        ety httpPost = new ety("https://adservice.example/prank_adservice/getalladsnew.php");
+        HttpClient httpClient = new DefaultHttpClient();
+        HttpPost httpPost = new HttpPost("https://adservice.example/prank_adservice/getalladsnew.php");
         try {
 
             List params;
             params = new ArrayList<>(3);
 
-            params.add(new fcp("packagename", appContext.getPackageName()));
+            params.add(new BasicNameValuePair("packagename", appContext.getPackageName()));
 
-            httpPost.a(new etq(params));
+            httpPost.setEntity(new UrlEncodedFormEntity(params));
 
-            String response = fea.b(httpClient.a(httpPost).b());
+            String response = EntityUtils.toString(httpClient.execute(httpPost).getEntity());
             Log.i("Response : ",""+response);
             JSONObject jsonObject = new JSONObject(response);
             success = jsonObject.getInt("success");
