@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.squareup.picasso.Picasso;
 
@@ -34,8 +35,6 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import unnamed.ng;
 
 /**
  * Exit screen. The yes button closes this task's activities, the no button returns to
@@ -55,7 +54,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         setContentView(R.layout.adview_layout_exit);
         this.appContext = this;
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new ng.a().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
         setupViews();
     }
 

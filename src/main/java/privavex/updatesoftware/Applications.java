@@ -16,17 +16,16 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.SearchView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-
-import unnamed.ne;
-import unnamed.ng;
-import unnamed.nk;
 
 /**
  * Lists installed non-system apps and filters them by name. A tap either goes through the
@@ -37,7 +36,7 @@ public class Applications extends AppCompatActivity {
     ListView listView;
     ArrayAdapter adapter;
     private SearchView searchView;
-    private nk interstitialAd;
+    private InterstitialAd interstitialAd;
     int selectedPosition;
     int adAction;
 
@@ -77,13 +76,13 @@ public class Applications extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list_view);
-        interstitialAd = new nk(this);
+        interstitialAd = new InterstitialAd(this);
         // Interstitial setup runs only when Const.enabled is true. Any exception here is swallowed
         // so the app list still loads.
         if (Const.enabled) {
             try {
-                interstitialAd.a(getResources().getString(R.string.admob_inter_id));
-                interstitialAd.a(new InterstitialCallback());
+                interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter_id));
+                interstitialAd.setAdListener(new InterstitialCallback());
                 loadBannerAd();
             } catch (Exception e) {
                 // ad setup failures are ignored
@@ -91,7 +90,7 @@ public class Applications extends AppCompatActivity {
         }
         listView = (ListView) findViewById(R.id.listView);
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new ng.a().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         apps = loadApps(false);
         searchView = (SearchView) findViewById(R.id.search);
@@ -121,13 +120,13 @@ public class Applications extends AppCompatActivity {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // map the position in the shown (possibly filtered) list to the full list
                 selectedPosition = apps.indexOf(ArrayAdapter.shownApps.get(position));
-                // 0 tells InterstitialCallback.c to open the details of selectedPosition.
+                // 0 tells InterstitialCallback.onAdClosed to open the details of selectedPosition.
                 adAction = 0;
-                // When interstitialAd.a() is true, opening the details is left to
+                // When interstitialAd.isLoaded() is true, opening the details is left to
                 // InterstitialCallback; otherwise it happens here at once. Keep both paths in
                 // step.
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 } else {
                     AppInfo singleApp = apps.get(selectedPosition);
                     Intent i = new Intent(Applications.this, DetailActivity.class);
@@ -180,10 +179,10 @@ public class Applications extends AppCompatActivity {
     }
 
     /**
-     * c opens the details only when adAction is 0. It always calls loadBannerAd afterwards, so
-     * another request follows each shown interstitial.
+     * onAdClosed opens the details only when adAction is 0. It always calls loadBannerAd
+     * afterwards, so another request follows each shown interstitial.
      */
-    class InterstitialCallback extends ne {
+    class InterstitialCallback extends AdListener {
 
         public InterstitialCallback() {
             super();
@@ -191,7 +190,7 @@ public class Applications extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         @Override
-        public void c() {
+        public void onAdClosed() {
             // after the ad is closed, open the details of the selected app
             if (adAction == 0) {
 
@@ -216,9 +215,9 @@ public class Applications extends AppCompatActivity {
     private void loadBannerAd() {
         // Requests the next interstitial ad.
 
-        interstitialAd.a(new ng.a()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a());
+        interstitialAd.loadAd(new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build());
 
     }
 

@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Arrays;
@@ -29,8 +30,6 @@ import java.util.Arrays;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
-
-import unnamed.ng;
 
 /**
  * Shows one app that Applications sends through extras: "appname", "pname", "versionName",
@@ -49,7 +48,7 @@ public class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        mAdView.a(new ng.a().a());
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         Applications.AppInfo clickedApp = (Applications.AppInfo) getIntent().getParcelableExtra("clickappps");
 

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.ng;
-
 /**
  * Stand-in for the ads SDK's banner view (not rebuilt here). Loading a request shows a plain grey
  * placeholder banner with the content description "Ad".
@@ -18,7 +16,7 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request. */
-    public void a(ng request) {
+    public void loadAd(AdRequest request) {
         setBackgroundColor(Color.LTGRAY);
         setContentDescription("Ad");
     }

@@ -1,51 +1,51 @@
-package unnamed;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
  * Stand-in for the ads SDK's interstitial ad (not rebuilt here). A request loads at once when a
- * unit id is set; showing a loaded ad closes it straight away and tells the listener through c().
- * Both are logged under the tag "Ads".
+ * unit id is set; showing a loaded ad closes it straight away and tells the listener through
+ * onAdClosed(). Both are logged under the tag "Ads".
  */
-public class nk {
+public class InterstitialAd {
     private String unitId;
-    private ne listener;
+    private AdListener listener;
     private boolean loaded;
 
-    public nk(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit id. */
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
     /** Sets the listener. */
-    public void a(ne listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad for the request. */
-    public void a(ng request) {
+    public void loadAd(AdRequest request) {
         loaded = unitId != null;
         Log.i("Ads", loaded ? "interstitial loaded" : "interstitial not loaded: no ad unit id");
     }
 
     /** Whether an ad is loaded and can be shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad, which the stand-in closes at once. */
-    public void b() {
+    public void show() {
         if (!loaded) {
             return;
         }
         loaded = false;
         Log.i("Ads", "interstitial shown and closed");
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }
