@@ -7,7 +7,7 @@ import java.util.Random;
 
 import org.junit.Test;
 
-/** J16: each pass runs its network once over a BitsliceState, in place. */
+/** Each pass runs its network once over a BitsliceState, in place. */
 public class PassesTest {
 
     private static BitsliceState randomState(long seed) throws Exception {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.StandInServer;
 
-/** J13 to J15: the exit screen, opened by Back on the start screen. */
+/** The exit screen, opened by Back on the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdViewExitTest {
     private Start_Activity start;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** J2 to J5: the installed-apps list, its search and the two ways a row tap opens the details. */
+/** The installed-apps list, its search and the two ways a row tap opens the details. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationsTest {
     private final boolean enabled = Const.enabled;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J6 to J12: the detail screen of one app, opened from the list, and its actions. */
+/** The detail screen of one app, opened from the list, and its actions. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
     private static final int GRANTED = PackageInfo.REQUESTED_PERMISSION_GRANTED;

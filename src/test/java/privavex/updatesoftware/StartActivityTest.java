@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.StandInServer;
 
-/** J1, and the README's start command: the launcher screen and the two screens it opens. */
+/** The README's start command: the launcher screen and the two screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 
