@@ -139,10 +139,10 @@ public class AdViewExit extends Activity implements View.OnClickListener {
             /*Click listener */
             ItemClickSupport.addTo(adRecyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                 @Override
-                public void onItemClicked(RecyclerView recyclerView, int i, View view) {
-                    // i is an adapter position, and it indexes adList directly because the adapter
-                    // holds this same list.
-                    openStore(adList.get(i).getAppName(),adList.get(i).getPackageName());
+                public void onItemClicked(RecyclerView recyclerView, int position, View view) {
+                    // position is an adapter position, and it indexes adList directly because the
+                    // adapter holds this same list.
+                    openStore(adList.get(position).getAppName(),adList.get(position).getPackageName());
                 }
             });
         } else {
@@ -299,7 +299,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Expects exactly one argument, the clicked package name (arg0[0]).
+     * Expects exactly one argument, the clicked package name (packageNames[0]).
      */
     class ReportDownloadTask extends AsyncTask<String, Void, Void> {
 
@@ -311,9 +311,8 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         }
 
         @Override
-        protected Void doInBackground(String... arg0) {
-            String cpn = arg0[0];
-            AdViewExit.this.reportClick(cpn);
+        protected Void doInBackground(String... packageNames) {
+            AdViewExit.this.reportClick(packageNames[0]);
             return null;
         }
 

@@ -41,10 +41,11 @@ public class Applications extends AppCompatActivity {
     int adAction;
 
     /**
-     * System apps are always skipped. When u is false, packages without a versionName are skipped
-     * too. The install time is formatted in local time as yyyy-MM-dd HH:mm:ss.
+     * System apps are always skipped. When includeUnversioned is false, packages without a
+     * versionName are skipped too. The install time is formatted in local time as yyyy-MM-dd
+     * HH:mm:ss.
      */
-    private ArrayList<AppInfo> loadApps(boolean u) {
+    private ArrayList<AppInfo> loadApps(boolean includeUnversioned) {
         ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
         List<PackageInfo> packs = getPackageManager().getInstalledPackages(0);
         for (int i = 0; i < packs.size(); i++) {
@@ -52,7 +53,7 @@ public class Applications extends AppCompatActivity {
             PackageInfo packageInfo = packs.get(i);
             if((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0)
                 continue;
-            if (!u && packageInfo.versionName == null)
+            if (!includeUnversioned && packageInfo.versionName == null)
                 continue;
             AppInfo newInfo = new AppInfo();
             newInfo.appName = packageInfo.applicationInfo.loadLabel(getPackageManager()).toString();
@@ -83,7 +84,7 @@ public class Applications extends AppCompatActivity {
             try {
                 interstitialAd.setAdUnitId(getResources().getString(R.string.admob_inter_id));
                 interstitialAd.setAdListener(new InterstitialCallback());
-                loadBannerAd();
+                loadInterstitialAd();
             } catch (Exception e) {
                 // ad setup failures are ignored
             }
@@ -165,11 +166,11 @@ public class Applications extends AppCompatActivity {
         Drawable icon;
         String installDate;
 
-        public AppInfo(String appName, String pubDate, String versionName, Drawable icon) {
+        public AppInfo(String appName, String installDate, String versionName, Drawable icon) {
             super();
             this.appName = appName;
             this.icon = icon;
-            this.installDate = pubDate;
+            this.installDate = installDate;
             this.versionName = versionName;
         }
 
@@ -179,7 +180,7 @@ public class Applications extends AppCompatActivity {
     }
 
     /**
-     * onAdClosed opens the details only when adAction is 0. It always calls loadBannerAd
+     * onAdClosed opens the details only when adAction is 0. It always calls loadInterstitialAd
      * afterwards, so another request follows each shown interstitial.
      */
     class InterstitialCallback extends AdListener {
@@ -208,11 +209,11 @@ public class Applications extends AppCompatActivity {
                 startActivity(i);
 
             }
-            loadBannerAd();
+            loadInterstitialAd();
         }
     }
 
-    private void loadBannerAd() {
+    private void loadInterstitialAd() {
         // Requests the next interstitial ad.
 
         interstitialAd.loadAd(new AdRequest.Builder()
