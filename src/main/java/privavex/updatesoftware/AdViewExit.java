@@ -198,8 +198,7 @@ public class AdViewExit extends Activity implements View.OnClickListener {
         HttpPost httpPost = new HttpPost("https://adservice.example/prank_adservice/getalladsnew.php");
         try {
 
-            List params;
-            params = new ArrayList<>(3);
+            List params = new ArrayList<>(3);
 
             params.add(new BasicNameValuePair("packagename", appContext.getPackageName()));
 

@@ -61,8 +61,7 @@ public class Applications extends AppCompatActivity {
             newInfo.versionName = packageInfo.versionName;
             newInfo.versionCode = packageInfo.versionCode;
             @SuppressLint("SimpleDateFormat") SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String format = s.format(new Date(packageInfo.firstInstallTime));
-            newInfo.installDate = format;
+            newInfo.installDate = s.format(new Date(packageInfo.firstInstallTime));
             newInfo.icon = packageInfo.applicationInfo.loadIcon(getPackageManager());
             appList.add(newInfo);
         }
@@ -129,7 +128,6 @@ public class Applications extends AppCompatActivity {
                 if (interstitialAd.isLoaded()) {
                     interstitialAd.show();
                 } else {
-                    AppInfo singleApp = apps.get(selectedPosition);
                     Intent i = new Intent(Applications.this, DetailActivity.class);
                     i.putExtra("appname", apps.get(selectedPosition).appName);
                     i.putExtra("lastDate", apps.get(selectedPosition).installDate);
@@ -195,7 +193,6 @@ public class Applications extends AppCompatActivity {
             // after the ad is closed, open the details of the selected app
             if (adAction == 0) {
 
-                AppInfo singleApp = apps.get(selectedPosition);
                 Intent i = new Intent(Applications.this, DetailActivity.class);
                 i.putExtra("appname", apps.get(selectedPosition).appName);
                 i.putExtra("lastDate", apps.get(selectedPosition).installDate);

@@ -50,8 +50,6 @@ public class DetailActivity extends AppCompatActivity {
         AdView mAdView = (AdView) findViewById(R.id.adView);
         mAdView.loadAd(new AdRequest.Builder().build());
 
-        Applications.AppInfo clickedApp = (Applications.AppInfo) getIntent().getParcelableExtra("clickappps");
-
         iconView = (ImageView) findViewById(R.id.appIcon);
         nameView = (TextView) findViewById(R.id.appName);
         versionView = (TextView) findViewById(R.id.appVersion);
@@ -146,9 +144,8 @@ public class DetailActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                String Packagename = packageName;
                 Intent intent = new Intent(Intent.ACTION_DELETE);
-                intent.setData(Uri.parse("package:" + Packagename));
+                intent.setData(Uri.parse("package:" + packageName));
                 intent.putExtra(Intent.EXTRA_RETURN_RESULT,true);
                 startActivityForResult(intent, 1);
             }
