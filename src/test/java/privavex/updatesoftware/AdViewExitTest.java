@@ -38,6 +38,8 @@ public class AdViewExitTest {
 
     @Before
     public void startServer() throws Exception {
+        // a fetch that an earlier test left running must not replace the list set below
+        AppRun.finishAsyncTasks();
         StandInServer.start();
         Start_Activity.AdData.setAdList(new ArrayList<Start_Activity.AdData>());
     }
